@@ -7,4 +7,8 @@ import java.util.UUID;
 
 public class class_9204 {
     public final Set<UUID> rewardedPlayers = new HashSet<>();
+
+    public boolean method_56763(class_1657 player) {
+        return rewardedPlayers.contains(player.method_5667());
+    }
 }

@@ -145,6 +145,10 @@ class VaultShuffleTest {
         assertEquals(Set.of(player.method_5667()), ((class_9199) world.method_8321(pos)).method_56731().rewardedPlayers);
         assertFalse(world.sounds.contains(class_3417.field_51988));
         assertGameOver();
+
+        class_1799 hand = keys(1);
+        assertFalse(VaultShuffleExample.useItemOn(hand, world.method_8320(pos), world, pos, player).isCancelled());
+        assertEquals(1, hand.method_7947());
     }
 
     @Test

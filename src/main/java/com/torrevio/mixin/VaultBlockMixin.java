@@ -53,6 +53,10 @@ public class VaultBlockMixin {
             return;
         }
 
+        if (vaultBlockEntity.method_56731().method_56763(player)) {
+            return;
+        }
+
         boolean started = !VaultShuffleManager.isActive(blockPos);
 
         if (started) {
