@@ -141,7 +141,7 @@ public final class VaultShuffleExample {
 
         picked.method_5688(player, class_1268.field_5808);
         class_9199 vault = (class_9199) world.method_8321(pos);
-        System.out.println("Vault unlocked for the player: " + vault.method_56731().rewardedPlayers.contains(player.method_5667())
+        System.out.println("Vault unlocked for the player: " + vault.method_56731().method_56763(player)
                 + "; reject sound played: " + world.sounds.contains(class_3417.field_51988));
         System.out.println("Keys left in the world: " + keys(world).size() + "; game active: " + VaultShuffleManager.isActive(pos));
 
