@@ -57,9 +57,7 @@ public class VaultBlockMixin {
             return;
         }
 
-        boolean started = !VaultShuffleManager.isActive(blockPos);
-
-        if (started) {
+        if (!VaultShuffleManager.isActive(blockPos)) {
             stack.method_57008(keyItem.method_7947(), player);
             VaultShuffleManager.start(serverLevel, blockPos, blockState, vaultBlockEntity, player);
         }
