@@ -55,7 +55,7 @@ public final class ShuffleLayout {
 			if (move >= NUM_MOVES) {
 				pos = gridCellPosition(center, facing, frames[NUM_MOVES][keyIndex]);
 			} else {
-				float t = smoothstep((lifted % moveTicks) / (float)moveTicks);
+				float t = smoothstep((lifted % moveTicks) / moveTicks);
 				class_243 from = gridCellPosition(center, facing, frames[move][keyIndex]);
 				class_243 to = gridCellPosition(center, facing, frames[move + 1][keyIndex]);
 				pos = from.method_35590(to, t);
@@ -99,13 +99,13 @@ public final class ShuffleLayout {
 
 	private static class_243 gridCellPosition(class_243 center, class_2350 facing, int cell) {
 		class_2350 side = facing.method_10170();
-		int tileTop = cell % 2;
+		int column = cell % 2;
 		int row = cell / 2;
-		double yStep = Config.radius * 0.8;
-		double xzStep = Config.radius * 0.62;
-		double gridX = (tileTop - 0.5) * yStep;
+		double columnStep = Config.radius * 0.8;
+		double rowStep = Config.radius * 0.62;
+		double gridX = (column - 0.5) * columnStep;
 		double offX = facing.method_10148() * Config.front + side.method_10148() * gridX;
-		double offY = Config.centerHeight + (1.5 - row) * xzStep;
+		double offY = Config.centerHeight + (1.5 - row) * rowStep;
 		double offZ = facing.method_10165() * Config.front + side.method_10165() * gridX;
 		return center.method_1031(offX, offY, offZ);
 	}
