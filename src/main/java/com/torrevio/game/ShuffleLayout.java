@@ -46,16 +46,16 @@ public final class ShuffleLayout {
 	public static class_243 animatedPosition(int seed, int keyIndex, float ticks, class_243 center, class_2350 facing) {
 		int[][] frames = cellsByMove(seed);
 		class_243 pos;
-		float lifted = ticks - Config.revealTicks;
-		if (lifted <= 0f) {
+		float sinceReveal = ticks - Config.revealTicks;
+		if (sinceReveal <= 0f) {
 			pos = gridCellPosition(center, facing, frames[0][keyIndex]);
 		} else {
 			int moveTicks = Config.moveTicks();
-			int move = (int)(lifted / moveTicks);
+			int move = (int)(sinceReveal / moveTicks);
 			if (move >= NUM_MOVES) {
 				pos = gridCellPosition(center, facing, frames[NUM_MOVES][keyIndex]);
 			} else {
-				float t = smoothstep((lifted % moveTicks) / moveTicks);
+				float t = smoothstep((sinceReveal % moveTicks) / moveTicks);
 				class_243 from = gridCellPosition(center, facing, frames[move][keyIndex]);
 				class_243 to = gridCellPosition(center, facing, frames[move + 1][keyIndex]);
 				pos = from.method_35590(to, t);
