@@ -50,12 +50,12 @@ public class ShuffleKeyEntityRenderer extends class_897<ShuffleKeyEntity, Shuffl
         float elapsed = (int) level.method_75260() - entity.getStartTime() + partialTick;
         if (elapsed < 0) elapsed = 0;
 
-        class_2680 boardState = level.method_8320(gamePos);
-        class_2350 boardFacing = boardState.method_26204() instanceof class_9197
-                ? boardState.method_11654(class_9197.field_48858)
+        class_2680 vaultState = level.method_8320(gamePos);
+        class_2350 vaultFacing = vaultState.method_26204() instanceof class_9197
+                ? vaultState.method_11654(class_9197.field_48858)
                 : class_2350.field_11043;
         class_243 pos = ShuffleLayout.animatedPosition(entity.getSeed(), entity.getKeyId(), elapsed,
-                class_243.method_24953(gamePos), boardFacing);
+                class_243.method_24953(gamePos), vaultFacing);
         state.offsetX = (float) (pos.field_1352 - entity.method_23317());
         state.offsetY = (float) (pos.field_1351 - entity.method_23318());
         state.offsetZ = (float) (pos.field_1350 - entity.method_23321());
